@@ -21,7 +21,7 @@ class StartUpTest extends ServerTest {
         assertTrue(log.contains("[ListAPI] Created default language.yml"));
         String config = new String(Files.readAllBytes(file("config.yml").toPath()), "UTF-8");
         assertTrue(config.startsWith("#"));
-        assertTrue(config.contains("update-check: true\nplaceholder-message: true\nbrackets:\n  first: '{'\n  end: '}'\n"));
+        assertTrue(config.contains("update-check: true\nupdate-url: https://listapi-updates.example/public/ListAPI/version.txt\nplaceholder-message: true\nbrackets:\n  first: '{'\n  end: '}'\n"));
         YamlConfiguration language = YamlConfiguration.loadConfiguration(file("language.yml"));
         for (String sender : new String[] {"player", "console"}) {
             for (String path : new String[] {"command.unknown", "command.message", "help.message", "placeholders.usage",

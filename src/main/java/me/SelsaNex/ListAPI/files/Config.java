@@ -46,6 +46,10 @@ public class Config {
             Config.call.set("update-check", true );
             change = true;
         }
+        if (!Config.call.contains("update-url")) {
+            Config.call.set("update-url", "https://listapi-updates.example/public/ListAPI/version.txt");
+            change = true;
+        }
         if (!Config.call.contains("placeholder-message")) {
             Config.call.set("placeholder-message", true );
             change = true;

@@ -23,7 +23,7 @@ public class Update {
                 public void run() {
                     try {
                         ListAPI.logger.info("[ListAPI] Checking for an update...");
-                        URL url = new URL("https://listapi-updates.example/public/ListAPI/version.txt");
+                        URL url = new URL(Config.call.getString("update-url"));
                         BufferedReader reader = new BufferedReader(new InputStreamReader((url.openStream())));
                         String line;
                         while ((line = reader.readLine()) != null) {
