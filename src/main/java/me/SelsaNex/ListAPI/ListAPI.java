@@ -65,7 +65,7 @@ public class ListAPI extends JavaPlugin {
     }
 
     public static String setPlaceholders(final Player player, String text) {
-        final Matcher matcher = Pattern.compile("[" + Config.call.getString("brackets.first") + "]([^{}]+)[" + Config.call.getString("brackets.end") + "]").matcher(text);
+        final Matcher matcher = Pattern.compile("[" + Config.call.getString("brackets.first") + "]([^{}]+?)[" + Config.call.getString("brackets.end") + "]").matcher(text);
         while (matcher.find()) {
             for(final String placeholder : placeholders.keySet()) {
                 String replaced = Config.call.getString("brackets.first") + matcher.group(1) + Config.call.getString("brackets.end");
