@@ -32,7 +32,7 @@ public class ListAPI extends JavaPlugin {
         new Config();
         new Language();
         Update.call().check();
-        (new placeholders(this)).hook();
+        new placeholders(this).hook();
         getCommand("listapi").setExecutor(new ListAPI_Command());
         info("by DevAuthor");
     }
@@ -59,7 +59,7 @@ public class ListAPI extends JavaPlugin {
         placeholders.put(placeholder, hook);
         if (Config.call.getBoolean("placeholder-message")) {
             for (String listp : placeholders.get(placeholder).placeholders()) {
-                info( plugin + " added placeholder: "+Config.call.getString("brackets.first")+""+placeholder+"_"+listp+""+Config.call.getString("brackets.end"));
+                info(plugin + " added placeholder: " + Config.call.getString("brackets.first") + placeholder + "_" + listp + Config.call.getString("brackets.end"));
             }
         }
     }
