@@ -24,14 +24,13 @@ public class Update {
                     try {
                         ListAPI.logger.info("[ListAPI] Checking for an update...");
                         URL url = new URL(Config.call.getString("update-url"));
-                        BufferedReader reader = new BufferedReader(new InputStreamReader((url.openStream())));
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
                         String line;
                         while ((line = reader.readLine()) != null) {
-                            String newversion = line;
-                            if (ListAPI.call.getDescription().getVersion().equalsIgnoreCase(newversion)) {
+                            if (ListAPI.call.getDescription().getVersion().equalsIgnoreCase(line)) {
                                 ListAPI.logger.info("[ListAPI] You are using the latest version of ListAPI (" + ListAPI.call.getDescription().getVersion() + ")");
                             } else {
-                                ListAPI.logger.warning("[ListAPI] Version: " + newversion + " has been released! you are currently using version: " + ListAPI.call.getDescription().getVersion());
+                                ListAPI.logger.warning("[ListAPI] Version: " + line + " has been released! you are currently using version: " + ListAPI.call.getDescription().getVersion());
                             }
                         }
                         reader.close();
